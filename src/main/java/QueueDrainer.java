@@ -48,7 +48,7 @@ public class QueueDrainer extends Thread
 					for (i = 0; i < numberOfItems; i++)
 					{
 						// Always the head: it is removed only after processing, so if a Transport
-						// call throws, the event stays queued and is retried next cycle.
+						// call throws, the event stays queued and the drainer stops.
 						int index = ((Integer)(queue.elementAt(0))).intValue();
 
 						Transport.postEvent(index);
@@ -64,7 +64,9 @@ public class QueueDrainer extends Thread
 				sleep(100);
 			}
 			catch (Exception e)
-			{}
+			{
+				throw new RuntimeException(e);
+			}
 		}
 	}
 }
