@@ -42,7 +42,7 @@ public class QueueDrainer extends Thread
 				if (queue != null)
 					numberOfItems = queue.size();
 				// Drain queued events only while flow control is off
-				if (numberOfItems > 0 && !Transport._SetFlowControl)
+				if (numberOfItems > 0 && !Transport.flowControl)
 				{
 					int i;
 					for (i = 0; i < numberOfItems; i++)
@@ -56,7 +56,7 @@ public class QueueDrainer extends Thread
 						queue.removeElementAt(0);
 					}
 				}
-				if (Transport._SetFlowControl)
+				if (Transport.flowControl)
 				{
 					Transport.handleFlowControl();
 				}

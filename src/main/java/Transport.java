@@ -3,7 +3,7 @@ import java.io.IOException;
 public class Transport
 {
 	static final int XON = 0x11, XOFF = 0x13;
-	static boolean _SetFlowControl;
+	static boolean flowControl;
 
 	public static void sendEvent(int i)
 	{
@@ -26,9 +26,9 @@ public class Transport
 		{
 			int b = System.in.read();
 			if (b == XOFF)
-				_SetFlowControl = true;
+				flowControl = true;
 			else if (b == XON)
-				_SetFlowControl = false;
+				flowControl = false;
 		}
 	}
 }
