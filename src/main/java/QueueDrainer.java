@@ -49,10 +49,10 @@ public class QueueDrainer extends Thread
 					{
 						// Always the head: it is removed only after processing, so if a Transport
 						// call throws, the event stays queued and the drainer stops.
-						int index = ((Integer)(queue.elementAt(0))).intValue();
+						int event = ((Integer)queue.elementAt(0)).intValue();
 
-						Transport.postEvent(index);
-						Transport.processEvent(index);
+						Transport.postEvent(event);
+						Transport.processEvent(event);
 						queue.removeElementAt(0);
 					}
 				}
